@@ -54,6 +54,7 @@ public class HomeActivity extends SimpleActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home);
+		initView();
 	}
 
 	@Override

@@ -63,12 +63,16 @@ public class CategoryNewsBaseFragment extends Fragment {
         progressBar=(ProgressBar)footView.findViewById(R.id.progressBar);
         // The footer is added before any setAdapter call, because older ListView versions reject
         // addFooterView after an adapter is set.
-        showCategorynewsLV.getRefreshableView().addFooterView(footView);
+        showCategorynewsLV.getRefreshableView().addFooterView(footView, null, false);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view is kept across page switches: take it out of its previous page's frame first.
+        if (categoryNewsView.getParent() != null) {
+            ((ViewGroup) categoryNewsView.getParent()).removeView(categoryNewsView);
+        }
         return categoryNewsView;
     }
 

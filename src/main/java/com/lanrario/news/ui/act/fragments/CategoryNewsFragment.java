@@ -169,8 +169,8 @@ public class CategoryNewsFragment extends CategoryNewsBaseFragment {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Intent intent=new Intent();
-            // The clicked position is used directly as the newsList index; the footer row comes
-            // after all items.
+            // The clicked position is used directly as the newsList index; the footer row after
+            // all items can't be tapped.
             intent.putExtra("nid", newsList.get(position).getNid());
             ReadActivityEntry.toReadactivity(getActivity(),intent);
         }

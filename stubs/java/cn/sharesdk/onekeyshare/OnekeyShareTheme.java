@@ -1,0 +1,6 @@
+// Stand-in for the ShareSDK sharing service (not rebuilt; shares nothing): the share panel's themes.
+package cn.sharesdk.onekeyshare;
+
+public enum OnekeyShareTheme {
+    CLASSIC
+}
