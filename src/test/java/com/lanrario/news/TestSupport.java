@@ -12,13 +12,38 @@ import java.util.function.BooleanSupplier;
 
 import newsserver.NewsServer;
 
+import org.junit.rules.ExternalResource;
+
 /**
- * Starts the stub news server, and waits for answers that the app posts to the main looper.
+ * Runs the stub news server, and waits for answers that the app posts to the main looper.
  */
 public final class TestSupport {
 
-    public static HttpServer startServer() throws IOException {
-        return NewsServer.start(18080, "stubs/server/news.json");
+    /** Runs the stub news server around each test; a test may stop it and start it again. */
+    public static class NewsServerRule extends ExternalResource {
+
+        private HttpServer server;
+
+        @Override
+        protected void before() throws IOException {
+            start();
+        }
+
+        @Override
+        protected void after() {
+            stop();
+        }
+
+        public void start() throws IOException {
+            server = NewsServer.start(18080, "stubs/server/news.json");
+        }
+
+        public void stop() {
+            if (server != null) {
+                server.stop(0);
+                server = null;
+            }
+        }
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds; fails after 10 s. */

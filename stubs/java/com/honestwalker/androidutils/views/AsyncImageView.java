@@ -4,10 +4,10 @@ package com.honestwalker.androidutils.views;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.ImageView;
+
+import com.honestwalker.androidutils.UIHandler;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,6 @@ import java.net.URL;
 
 public class AsyncImageView extends ImageView {
 
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private int defaultImage;
     private String loadingUrl;
 
@@ -46,7 +45,7 @@ public class AsyncImageView extends ImageView {
                 // The default image is shown instead.
             }
             Bitmap result = bitmap;
-            mainHandler.post(() -> {
+            UIHandler.post(() -> {
                 // A recycled row may have moved on to another URL meanwhile.
                 if (!url.equals(loadingUrl)) return;
                 if (result != null) {

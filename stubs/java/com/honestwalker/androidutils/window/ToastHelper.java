@@ -2,9 +2,10 @@
 package com.honestwalker.androidutils.window;
 
 import android.content.Context;
-import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
+
+import com.honestwalker.androidutils.UIHandler;
 
 public class ToastHelper {
 
@@ -17,7 +18,7 @@ public class ToastHelper {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             show.run();
         } else {
-            new Handler(Looper.getMainLooper()).post(show);
+            UIHandler.post(show);
         }
     }
 }

@@ -8,8 +8,8 @@ import android.os.Looper;
 import com.honestwalker.android.APICore.API.APIImpl.NewstAPI;
 import com.honestwalker.android.APICore.API.resp.NewsContentResp;
 import com.lanrario.news.TestSupport;
-import com.sun.net.httpserver.HttpServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +21,9 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiErrorTest {
+
+    @Rule
+    public final TestSupport.NewsServerRule server = new TestSupport.NewsServerRule();
 
     private final List<String> calls = new ArrayList<>();
 
@@ -46,17 +49,13 @@ public class ApiErrorTest {
 
     @Test
     public void unknownArticleFailsAfterStartOnTheMainThread() throws Exception {
-        HttpServer server = TestSupport.startServer();
-        try {
-            requestArticle("999");
-        } finally {
-            server.stop(0);
-        }
+        requestArticle("999");
         assertEquals(Arrays.asList("start on main: true", "fail on main: true"), calls);
     }
 
     @Test
     public void noServerFails() throws Exception {
+        server.stop();
         requestArticle("101");
         assertEquals(Arrays.asList("start on main: true", "fail on main: true"), calls);
     }

@@ -15,10 +15,8 @@ import com.honestwalker.android.APICore.API.bean.MenuTagBean;
 import com.lanrario.news.R;
 import com.lanrario.news.TestSupport;
 import com.lanrario.news.commons.CacheManager;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +30,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    private HttpServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-    }
+    @Rule
+    public final TestSupport.NewsServerRule server = new TestSupport.NewsServerRule();
 
     static List<String> tabs(HomeActivity activity) {
         LinearLayout bar = activity.findViewById(R.id.layout2);
@@ -71,7 +60,7 @@ public class HomeActivityTest {
 
     @Test
     public void cachedColumnsShowAtOnceWithoutServer() {
-        server.stop(0);
+        server.stop();
         CacheManager.menuTagBeanList.set(new Gson().fromJson(
                 "{tags:[{tag_id:'1',name:'A'},{tag_id:'2',name:'B'},{tag_id:'3',name:'C'},{tag_id:'4',name:'D'}]}", MenuTagBean.class));
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -80,12 +69,12 @@ public class HomeActivityTest {
 
     @Test
     public void withoutServerAndCacheTheNoNetworkPanelAsksAgainOnTap() throws Exception {
-        server.stop(0);
+        server.stop();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View panel = activity.findViewById(R.id.layout4);
         waitUntil(() -> panel.getVisibility() == View.VISIBLE);
 
-        server = TestSupport.startServer();
+        server.start();
         panel.performClick();
         waitUntil(() -> tabs(activity).size() == 5);
         assertEquals(View.GONE, panel.getVisibility());

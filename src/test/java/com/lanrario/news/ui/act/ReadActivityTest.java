@@ -16,10 +16,8 @@ import android.widget.TextView;
 
 import com.lanrario.news.R;
 import com.lanrario.news.TestSupport;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +30,8 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class ReadActivityTest {
 
-    private HttpServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-    }
+    @Rule
+    public final TestSupport.NewsServerRule server = new TestSupport.NewsServerRule();
 
     private static ReadActivity open(String nid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class).putExtra("nid", nid);
@@ -77,13 +66,21 @@ public class ReadActivityTest {
     }
 
     @Test
+    public void backOnTheArticleClosesTheScreen() throws Exception {
+        ReadActivity activity = open("101");
+        waitUntil(() -> html(activity) != null);
+        activity.findViewById(R.id.button).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void failedLoadShowsPanelAndTapLoadsAgain() throws Exception {
-        server.stop(0);
+        server.stop();
         ReadActivity activity = open("101");
         View panel = activity.findViewById(R.id.layout2);
         waitUntil(() -> panel.getVisibility() == View.VISIBLE);
 
-        server = TestSupport.startServer();
+        server.start();
         activity.findViewById(R.id.layout4).performClick();
         waitUntil(() -> html(activity) != null);
         assertEquals(View.GONE, panel.getVisibility());
@@ -91,13 +88,13 @@ public class ReadActivityTest {
 
     @Test
     public void shareWaitsForTheArticleThenShowsItsTitleAndLink() throws Exception {
-        server.stop(0);
+        server.stop();
         ReadActivity failed = open("101");
         waitUntil(() -> failed.findViewById(R.id.layout2).getVisibility() == View.VISIBLE);
         failed.findViewById(R.id.imageButton3).performClick();
         assertEquals("正在加载新闻，请稍等...", ShadowToast.getTextOfLatestToast());
 
-        server = TestSupport.startServer();
+        server.start();
         ReadActivity activity = open("101");
         waitUntil(() -> html(activity) != null);
         activity.findViewById(R.id.imageButton3).performClick();

@@ -22,10 +22,8 @@ import com.lanrario.news.ui.act.HomeActivity;
 import com.lanrario.news.ui.act.ReadActivity;
 import com.lanrario.news.ui.act.adapter.HomePageAdapter;
 import com.stay.pull.lib.PullToRefreshListView;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,18 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryNewsFragmentTest {
 
-    private HttpServer server;
+    @Rule
+    public final TestSupport.NewsServerRule server = new TestSupport.NewsServerRule();
+
     private HomeActivity activity;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-    }
 
     private View page(int position) {
         ViewPager pager = activity.findViewById(R.id.viewpage1);
@@ -105,12 +95,12 @@ public class CategoryNewsFragmentTest {
 
     @Test
     public void noNetworkPanelShowsAndTapLoadsAgain() throws Exception {
-        server.stop(0);
+        server.stop();
         CacheManager.menuTagBeanList.set(new Gson().fromJson("{tags:[{tag_id:'1',name:'要闻'}]}", MenuTagBean.class));
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitUntil(() -> page(0) != null && page(0).findViewById(R.id.layout1).getVisibility() == View.VISIBLE);
 
-        server = TestSupport.startServer();
+        server.start();
         page(0).findViewById(R.id.layout1).performClick();
         ListView list = ((PullToRefreshListView) page(0).findViewById(R.id.listview)).getRefreshableView();
         waitUntil(() -> list.getCount() == 11);
