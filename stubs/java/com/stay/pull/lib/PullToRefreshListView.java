@@ -21,6 +21,7 @@ public class PullToRefreshListView extends PullToRefreshBase {
     private LinearLayout indicator;
     private OnRefreshListener refreshListener;
     private OnLastItemVisibleListener lastItemVisibleListener;
+    private boolean lastItemShown;
     private boolean refreshing;
     private boolean pulling;
     private float startY;
@@ -57,10 +58,12 @@ public class PullToRefreshListView extends PullToRefreshBase {
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (lastItemVisibleListener != null && totalItemCount > 0
-                        && firstVisibleItem + visibleItemCount >= totalItemCount) {
+                // Tells once each time the last item comes into view, not on every layout after.
+                boolean lastVisible = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount;
+                if (lastItemVisibleListener != null && lastVisible && !lastItemShown) {
                     lastItemVisibleListener.onLastItemVisible();
                 }
+                lastItemShown = lastVisible;
             }
         });
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

@@ -32,8 +32,8 @@ public class CategoryNewsFragment extends CategoryNewsBaseFragment {
 
     private TagsEntity entity;
     /**
-     * Pages start at 1. A refresh resets to 1, and each next-page request increments before
-     * sending.
+     * Pages start at 1. A first load or refresh resets to 1, each next-page request increments
+     * before sending, and a failed one steps back.
      */
     private int pageNo=1;                                          //当前页值;
     private int pageSize=10;                                        //每页条目数
@@ -114,6 +114,10 @@ public class CategoryNewsFragment extends CategoryNewsBaseFragment {
 
         @Override
         public void onComplate(KancartNewsListResp kancartNewsListResp) {
+            if(pageNo==1){      // a refresh since this request has reset the list; its page no longer follows
+                isRequesting=false;
+                return;
+            }
             isLastPager=kancartNewsListResp.getInfo().isLast_page();
             setFootStyle(TipStyle.SCANDONE, entity.getName());
             // Appends to the existing items instead of replacing them.
@@ -125,6 +129,9 @@ public class CategoryNewsFragment extends CategoryNewsBaseFragment {
         @Override
         public void onFail(ApiException e) {
             isRequesting=false;
+            if(pageNo>1){       // the failed page is asked for again, unless a refresh has reset the list
+                pageNo--;
+            }
             // "nextPage" keeps the panel hidden and reports the failure in the footer.
             setFootStyle(TipStyle.NONETWORK, "nextPage");
         }
@@ -209,6 +216,7 @@ public class CategoryNewsFragment extends CategoryNewsBaseFragment {
             // Starts the first load every time the view is created. The listener reads context set
             // in onAttach.
             NewstAPI.getInstance(context).newsList(null,null,1,10, Integer.parseInt(entity.getTag_id()), getNewsListListener);
+            pageNo=1;
         }else{  //分类数据没有，获取不到新闻内容
             setFootStyle(TipStyle.NONETWORK, "");
         }

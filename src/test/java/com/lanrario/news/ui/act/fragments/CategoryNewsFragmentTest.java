@@ -88,6 +88,36 @@ public class CategoryNewsFragmentTest {
     }
 
     @Test
+    public void failedNextPageIsAskedForAgain() throws Exception {
+        ListView list = homeList();
+        server.stop();
+        list.setSelection(9);
+        waitUntil(() -> "新闻加载失败，请检查网络设置".equals(text(page(2), R.id.footTips)));
+
+        server.start();
+        list.setSelection(0);
+        waitUntil(() -> list.getFirstVisiblePosition() == 0);
+        list.setSelection(9);
+        waitUntil(() -> list.getCount() == 19);
+    }
+
+    @Test
+    public void pageMadeAgainAfterPagingAwayLoadsItsSecondPageAgain() throws Exception {
+        ListView list = homeList();
+        list.setSelection(9);
+        waitUntil(() -> list.getCount() == 19);
+        list.setSelection(0);
+        waitUntil(() -> list.getFirstVisiblePosition() == 0);
+
+        ViewPager pager = activity.findViewById(R.id.viewpage1);
+        pager.setCurrentItem(4, false);
+        pager.setCurrentItem(2, false);
+        waitUntil(() -> list.getCount() == 11);
+        list.setSelection(9);
+        waitUntil(() -> list.getCount() == 19);
+    }
+
+    @Test
     public void columnWithoutNewsSaysSo() throws Exception {
         homeList();
         waitUntil(() -> "暂无教育新闻".equals(text(page(3), R.id.footTips)));
