@@ -76,15 +76,15 @@ public class HomeActivity extends SimpleActivity {
 
 	@Override
 	protected void initView() {
-		welcomeLayoutRL = (RelativeLayout) findViewById(R.id.layout3);
-		noNetTipsRL = (RelativeLayout) findViewById(R.id.layout4);
-		loadingMenuPB = (ProgressBar) findViewById(R.id.loading);
-		rl_Column = (RelativeLayout) findViewById(R.id.layout1);
-		ll_Coloumn = (LinearLayout) findViewById(R.id.layout2);
-		leftBlock = (ImageView) findViewById(R.id.imageview1);
-		rightBlock = (ImageView) findViewById(R.id.imageview2);
-		title_show = (ColumnHorizontalScrollView) findViewById(R.id.scroll1);
-		contentVP = (ViewPager) findViewById(R.id.viewpage1);
+		welcomeLayoutRL = findViewById(R.id.layout3);
+		noNetTipsRL = findViewById(R.id.layout4);
+		loadingMenuPB = findViewById(R.id.loading);
+		rl_Column = findViewById(R.id.layout1);
+		ll_Coloumn = findViewById(R.id.layout2);
+		leftBlock = findViewById(R.id.imageview1);
+		rightBlock = findViewById(R.id.imageview2);
+		title_show = findViewById(R.id.scroll1);
+		contentVP = findViewById(R.id.viewpage1);
 
 		title_show.setParam(context, screenWidth, ll_Coloumn, leftBlock, rightBlock, rl_Column);
 		leftBlock.setVisibility(View.GONE);

@@ -52,15 +52,15 @@ public class CategoryNewsBaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         //初始化新闻内容的view,含显示新闻的listview,动态加载新闻时的对话框
         categoryNewsView=View.inflate(getActivity(), R.layout.fragment_categorynews,null);
-        showCategorynewsLV=(PullToRefreshListView)categoryNewsView.findViewById(R.id.listview);
-        noNetTipsRL=(RelativeLayout)categoryNewsView.findViewById(R.id.layout1);
-        loadingPagerPB=(ProgressBar)categoryNewsView.findViewById(R.id.loadingnews);
+        showCategorynewsLV=categoryNewsView.findViewById(R.id.listview);
+        noNetTipsRL=categoryNewsView.findViewById(R.id.layout1);
+        loadingPagerPB=categoryNewsView.findViewById(R.id.loadingnews);
         // An empty drawable as selector removes the pressed-row highlight.
         showCategorynewsLV.getRefreshableView().setSelector(new BitmapDrawable());
         //初始化页脚的view
         footView=View.inflate(context,R.layout.view_listviewfoot,null);
-        footTipsTV=(TextView)footView.findViewById(R.id.footTips);
-        progressBar=(ProgressBar)footView.findViewById(R.id.progressBar);
+        footTipsTV=footView.findViewById(R.id.footTips);
+        progressBar=footView.findViewById(R.id.progressBar);
         // The footer is added before any setAdapter call, because older ListView versions reject
         // addFooterView after an adapter is set.
         showCategorynewsLV.getRefreshableView().addFooterView(footView, null, false);
