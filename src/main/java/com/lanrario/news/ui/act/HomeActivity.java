@@ -96,8 +96,7 @@ public class HomeActivity extends SimpleActivity {
 		menuTagBean = CacheManager.menuTagBeanList.get();
 
 		if (menuTagBean != null) {
-			List<TagsEntity> tags = menuTagBean.getTags();
-			initMenuNavigate(tags);
+			initMenuNavigate(menuTagBean.getTags());
 			contentVP.setCurrentItem(homePagerPosition);
 		} else {
 			noNetTipsRL.setOnClickListener(noNetTipsRLClick);
@@ -189,8 +188,7 @@ public class HomeActivity extends SimpleActivity {
 		TextView checkView = (TextView) ll_Coloumn.getChildAt(tab_postion);
 		//计算使选中栏目居中的滚动位置
 		int measuredWidth = checkView.getMeasuredWidth();
-		int l = checkView.getLeft();
-		int x = l + measuredWidth / 2 - screenWidth / 2;
+		int x = checkView.getLeft() + measuredWidth / 2 - screenWidth / 2;
 		title_show.smoothScrollTo(x, 0);
 		for (int j = 0; j < childCount; j++) {
 			checkView = (TextView) ll_Coloumn.getChildAt(j);
@@ -246,8 +244,7 @@ public class HomeActivity extends SimpleActivity {
 			CacheManager.menuTagBeanList.set(menuTagResp.getInfo());//添加到缓存
 			if (menuTagBean == null) {
 				loadingMenuPB.setVisibility(View.GONE);
-				List<TagsEntity> tags = menuTagResp.getInfo().getTags();
-				initMenuNavigate(tags);
+				initMenuNavigate(menuTagResp.getInfo().getTags());
 				contentVP.setCurrentItem(homePagerPosition);
 				UIHandler.postDelayed(new Runnable() {
 					@Override

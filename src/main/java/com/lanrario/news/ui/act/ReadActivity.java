@@ -38,7 +38,6 @@ import java.util.List;
 public class ReadActivity extends SimpleActivity {
 
 	private String nid;
-	private Intent intent;
 	private NewsContentBean newsContentBean;//当前加载的新闻内容
 	@ViewInject(R.id.webview)
 	SmartWebview smartWebview;
@@ -94,8 +93,7 @@ public class ReadActivity extends SimpleActivity {
 	};
 	@Override
 	protected void initView() {
-		intent = getIntent();
-		nid = intent.getStringExtra("nid");
+		nid = getIntent().getStringExtra("nid");
 		smartWebview.setBackBTN(backBTN, shareBTN);
 		smartWebview.addJavascriptInterface(new JsObject(), "android");//供网页中点击图片时调用
 		//访问API开始

@@ -147,7 +147,7 @@ public class CategoryNewsFragment extends CategoryNewsBaseFragment {
             if(entity!=null){
                 getNewsListtype=GetNewsListType.REFRESDHLOADNEWS;
                 // getTag_id() must parse as an int, or parseInt throws NumberFormatException.
-                NewstAPI.getInstance(context).newsList(null,null,1,10, Integer.parseInt(entity.getTag_id()), getNewsListListener);
+                NewstAPI.getInstance(context).newsList(null,null,1,pageSize, Integer.parseInt(entity.getTag_id()), getNewsListListener);
                 pageNo=1;
             }else{
                 setFootStyle(TipStyle.NONETWORK, "");
@@ -165,7 +165,7 @@ public class CategoryNewsFragment extends CategoryNewsBaseFragment {
                         isRequesting=true;
                         // Pre-increment means the first next-page request after page 1 asks for
                         // page 2.
-                        NewstAPI.getInstance(context).newsList(null,null,++pageNo,10, Integer.parseInt(entity.getTag_id()), getNextPagerNewsListListener);
+                        NewstAPI.getInstance(context).newsList(null,null,++pageNo,pageSize, Integer.parseInt(entity.getTag_id()), getNextPagerNewsListListener);
                     }
                 }
             }
@@ -188,7 +188,7 @@ public class CategoryNewsFragment extends CategoryNewsBaseFragment {
         public void onClick(View v) {
             if(entity!=null){
                 getNewsListtype=GetNewsListType.NONETLOADNEWS;
-                NewstAPI.getInstance(context).newsList(null,null,1,10, Integer.parseInt(entity.getTag_id()), getNewsListListener);
+                NewstAPI.getInstance(context).newsList(null,null,1,pageSize, Integer.parseInt(entity.getTag_id()), getNewsListListener);
             }else{
                 setFootStyle(TipStyle.NONETWORK, "");
             }
@@ -215,7 +215,7 @@ public class CategoryNewsFragment extends CategoryNewsBaseFragment {
             getNewsListtype=GetNewsListType.FIRSTLOADNEWS;
             // Starts the first load every time the view is created. The listener reads context set
             // in onAttach.
-            NewstAPI.getInstance(context).newsList(null,null,1,10, Integer.parseInt(entity.getTag_id()), getNewsListListener);
+            NewstAPI.getInstance(context).newsList(null,null,1,pageSize, Integer.parseInt(entity.getTag_id()), getNewsListListener);
             pageNo=1;
         }else{  //分类数据没有，获取不到新闻内容
             setFootStyle(TipStyle.NONETWORK, "");
