@@ -22,7 +22,7 @@ public class BrowseImageActivity extends SimpleActivity {
     @ViewInject(R.id.viewflow)
     ViewFlow newsimageviewFlow;
     @ViewInject(R.id.textView5)
-    TextView pageChangeListenerTV;//当前页/总页数
+    TextView pageNumberTV;//当前页/总页数
 
     List<ImageBean> imageBeans;
     @Override
@@ -47,13 +47,13 @@ public class BrowseImageActivity extends SimpleActivity {
         String position = intent.getStringExtra("position");
         newsimageviewFlow.setSelection(Integer.parseInt(position));
         newsimageviewFlow.setOnViewSwitchListener(switchListener);
-        pageChangeListenerTV.setText((Integer.parseInt(position) + 1) + "/" + imageBeans.size());
+        pageNumberTV.setText((Integer.parseInt(position) + 1) + "/" + imageBeans.size());
     }
 
     ViewFlow.ViewSwitchListener switchListener = new ViewFlow.ViewSwitchListener() {
         @Override
         public void onSwitched(View view, int position) {
-            pageChangeListenerTV.setText((position + 1) + "/" + imageBeans.size());
+            pageNumberTV.setText((position + 1) + "/" + imageBeans.size());
         }
     };
 }

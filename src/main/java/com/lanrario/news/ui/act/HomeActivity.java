@@ -38,7 +38,7 @@ public class HomeActivity extends SimpleActivity {
 	private RelativeLayout rl_Column;
 	private ImageView leftBlock, rightBlock;
 	private ProgressBar loadingMenuPB;
-	private LinearLayout ll_Coloumn;
+	private LinearLayout ll_Column;
 	private RelativeLayout welcomeLayoutRL;
 	private RelativeLayout noNetTipsRL;
 	private ViewPager contentVP;
@@ -80,13 +80,13 @@ public class HomeActivity extends SimpleActivity {
 		noNetTipsRL = findViewById(R.id.layout4);
 		loadingMenuPB = findViewById(R.id.loading);
 		rl_Column = findViewById(R.id.layout1);
-		ll_Coloumn = findViewById(R.id.layout2);
+		ll_Column = findViewById(R.id.layout2);
 		leftBlock = findViewById(R.id.imageview1);
 		rightBlock = findViewById(R.id.imageview2);
 		title_show = findViewById(R.id.scroll1);
 		contentVP = findViewById(R.id.viewpage1);
 
-		title_show.setParam(context, screenWidth, ll_Coloumn, leftBlock, rightBlock, rl_Column);
+		title_show.setParam(context, screenWidth, ll_Column, leftBlock, rightBlock, rl_Column);
 		leftBlock.setVisibility(View.GONE);
 
 		homePageAdapter = new HomePageAdapter(getSupportFragmentManager(), fragmentList);
@@ -103,10 +103,10 @@ public class HomeActivity extends SimpleActivity {
 		}
 
 		MenuTagApi.getInstance(context).MenuTag(getMenuTagListener);        //新闻栏目
-		welcomeLayoutRLClick();
+		fadeOutWelcomeLayout();
 	}
 
-	private void welcomeLayoutRLClick() {
+	private void fadeOutWelcomeLayout() {
 		AlphaAnimation anim = new AlphaAnimation(1, 0);
 		anim.setDuration(3000);
 		anim.setAnimationListener(new Animation.AnimationListener() {
@@ -139,12 +139,12 @@ public class HomeActivity extends SimpleActivity {
 		tagTV.setText(tagEntity.getName());
 		tagTV.setClickable(true);
 		tagTV.setOnClickListener(columnClick);
-		ll_Coloumn.addView(tagTV);
-		CategoryNewsFragment newsFrgament = new CategoryNewsFragment();        //每个栏目对应一个fragment
+		ll_Column.addView(tagTV);
+		CategoryNewsFragment newsFragment = new CategoryNewsFragment();        //每个栏目对应一个fragment
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("entity", tagEntity);     //TagsEntity打包给CategoryNewsFragment
-		newsFrgament.setArguments(bundle);
-		fragmentList.add(newsFrgament);
+		newsFragment.setArguments(bundle);
+		fragmentList.add(newsFragment);
 	}
 
 	private void initMenuNavigate(List<TagsEntity> tags) {
@@ -175,25 +175,25 @@ public class HomeActivity extends SimpleActivity {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 	};
 
-	private void selectTab(int tab_postion) {//选中指定栏目
-		int childCount = ll_Coloumn.getChildCount();
-		TextView checkView = (TextView) ll_Coloumn.getChildAt(tab_postion);
+	private void selectTab(int tab_position) {//选中指定栏目
+		int childCount = ll_Column.getChildCount();
+		TextView checkView = (TextView) ll_Column.getChildAt(tab_position);
 		//计算使选中栏目居中的滚动位置
 		int measuredWidth = checkView.getMeasuredWidth();
 		int x = checkView.getLeft() + measuredWidth / 2 - screenWidth / 2;
 		title_show.smoothScrollTo(x, 0);
 		for (int j = 0; j < childCount; j++) {
-			checkView = (TextView) ll_Coloumn.getChildAt(j);
+			checkView = (TextView) ll_Column.getChildAt(j);
 			boolean ischeck;
-			if (j == tab_postion) {
+			if (j == tab_position) {
 				ischeck = true;
 				checkView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
 			} else {
@@ -208,13 +208,13 @@ public class HomeActivity extends SimpleActivity {
 
 		@Override
 		public void onClick(View v) {
-			int childCount = ll_Coloumn.getChildCount();
+			int childCount = ll_Column.getChildCount();
 			for (int i = 0; i < childCount; i++) {
-				View localView = ll_Coloumn.getChildAt(i);
-				if (localView != v)
-					localView.setSelected(false);
+				View tagView = ll_Column.getChildAt(i);
+				if (tagView != v)
+					tagView.setSelected(false);
 				else {
-					localView.setSelected(true);
+					tagView.setSelected(true);
 					contentVP.setCurrentItem(i);
 				}
 			}

@@ -35,7 +35,7 @@ public abstract class SimpleActivity extends FragmentActivity {
     public void finish() {
         super.finish();
         // 播放启动时指定的返回动画
-        int backAnimCode = getIntent().getIntExtra(BaseActivityEntry.KEY.backAimCode, 0);
+        int backAnimCode = getIntent().getIntExtra(BaseActivityEntry.KEY.backAnimCode, 0);
         if (backAnimCode != 0) {
             overridePendingTransition(backAnimCode, 0);
         }

@@ -24,7 +24,7 @@ public class OrderImageItemAdapter extends BaseArrayAdapter<ImageBean> {
     @Override
     protected void addItemData(View convertView, ImageBean item, int position) {
         ViewHolder holder = (ViewHolder) getViewHolder(convertView,ViewHolder.class);
-        holder.showPlanePictrue.loadUrl(item.getSrc());
+        holder.showPlanePicture.loadUrl(item.getSrc());
 
     }
 
@@ -32,14 +32,14 @@ public class OrderImageItemAdapter extends BaseArrayAdapter<ImageBean> {
      * Image settings are applied once per holder, not on every bind.
      */
     private class ViewHolder extends BaseViewHolder {
-        private AsyncImageView showPlanePictrue;
+        private AsyncImageView showPlanePicture;
 
         public ViewHolder(View baseView) {
             super(baseView);
-            showPlanePictrue = (AsyncImageView)findViewById(R.id.imageview1);
+            showPlanePicture = (AsyncImageView)findViewById(R.id.imageview1);
             // FIT_CENTER shows the whole image inside the view and keeps its aspect ratio, so wide
             // or tall pictures are not cropped.
-            showPlanePictrue.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            showPlanePicture.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
     }
 }

@@ -11,11 +11,10 @@ import com.lanrario.news.commons.StartActivityHelper;
  */
 public class BaseActivityEntry {
     /**
-     * Extra key under which the exit animation code travels to the started activity. Readers must
-     * use this constant; the field name differs from its string value.
+     * Extra key under which the exit animation code travels to the started activity.
      */
     public static class KEY {
-        public static final String backAimCode = "backAnimCode";
+        public static final String backAnimCode = "backAnimCode";
     }
 
     /**
@@ -55,7 +54,7 @@ public class BaseActivityEntry {
      */
     protected static void toActivity(Activity context, Class descActivityClass, int animCode, int backAnimCode) {
         Intent intent = new Intent();
-        intent.putExtra(KEY.backAimCode, backAnimCode);
+        intent.putExtra(KEY.backAnimCode, backAnimCode);
         StartActivityHelper.toActivity(context, descActivityClass, intent, animCode);
     }
 
@@ -92,7 +91,7 @@ public class BaseActivityEntry {
         if (intent == null) {
             intent = new Intent();
         }
-        intent.putExtra(KEY.backAimCode, backAnimCode);
+        intent.putExtra(KEY.backAnimCode, backAnimCode);
         StartActivityHelper.toActivity(context, descActivityClass, intent, animCode);
     }
 
@@ -142,7 +141,7 @@ public class BaseActivityEntry {
     protected static void toActivityForResult(Activity context, Class descActivityClass, int requestCode, int animCode,int backAnimCode) {
         // The fresh Intent carries only the back animation code.
         Intent intent = new Intent();
-        intent.putExtra(KEY.backAimCode, backAnimCode);
+        intent.putExtra(KEY.backAnimCode, backAnimCode);
         StartActivityHelper.toActivityForResult(context, descActivityClass, intent, requestCode, animCode);
     }
 
@@ -173,7 +172,7 @@ public class BaseActivityEntry {
         if (intent == null) {
             intent = new Intent();
         }
-        intent.putExtra(KEY.backAimCode, backAnimCode);
+        intent.putExtra(KEY.backAnimCode, backAnimCode);
         StartActivityHelper.toActivityForResult(context, descActivityClass, intent, requestCode, animCode);
     }
 
@@ -185,7 +184,7 @@ public class BaseActivityEntry {
         if (intent == null) {
             intent = new Intent();
         }
-        intent.putExtra(KEY.backAimCode, animCode);
+        intent.putExtra(KEY.backAnimCode, animCode);
         return intent;
     }
 }

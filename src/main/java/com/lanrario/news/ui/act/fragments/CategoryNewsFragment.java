@@ -48,7 +48,7 @@ public class CategoryNewsFragment extends CategoryNewsBaseFragment {
     /**
      * The adapter is created on the first successful load only; later loads just notify it.
      */
-    private boolean isFirstLoaing=true;           //判断是否第一次进行应用加载
+    private boolean isFirstLoading=true;           //判断是否第一次进行应用加载
 
     /**
      * Created here so the list exists before any callback and stays the single instance the
@@ -80,9 +80,9 @@ public class CategoryNewsFragment extends CategoryNewsBaseFragment {
             // reference to this same list.
             newsList.clear();
             newsList.addAll(kancartNewsListResp.getInfo().getNodes());
-            if(isFirstLoaing){      //如果是第一次应用加载，初始化
+            if(isFirstLoading){      //如果是第一次应用加载，初始化
                 setAdapter(new CategoryAdapter(context,newsList));
-                isFirstLoaing=false;
+                isFirstLoading=false;
             }else{                  //如果不是第一次应用加载
                 notifyDataSetChanged();
             }
